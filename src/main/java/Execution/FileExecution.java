@@ -1,0 +1,282 @@
+package Execution;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+
+/**
+ * Class that handles the Execution of Algorithms
+ */
+public class FileExecution {
+
+    /**
+     * Runs a command line in the given directory and waits until it closes its standard output,
+     * which is discarded. On any exception it waits two seconds and tries exactly once more.
+     */
+    public static void runProcess(String executableString, File currentWorkingDirectory){
+        BufferedReader proc1StdOut = null;
+        Process p = null;
+        String line1StdOut = null;
+        try {
+            Runtime rt = Runtime.getRuntime();
+            // A non-null environment array means the child does not inherit this JVM's environment
+            // variables.
+            String[] commands = {""};
+
+            // This exec overload splits the string on whitespace, so no single argument can
+            // contain a space.
+            p = rt.exec(executableString, commands, currentWorkingDirectory);
+
+
+            proc1StdOut = new BufferedReader(new InputStreamReader(
+                    p.getInputStream()));
+
+            // Reading to end of stream blocks until the child closes standard output.
+            while( (line1StdOut = proc1StdOut.readLine()) != null) {
+                try {
+                    Thread.sleep(2);
+                } catch (Exception e) {
+                }
+            }
+
+
+            try {
+                Thread.sleep(2);
+            } catch (Exception e) {
+            }
+            // Ends the child if it is still running after its output closed.
+            p.destroy();
+
+        } catch (Exception exc) {
+            System.err.println("Could not execute algorithm!");
+            // wait and try once more
+            try {
+                Thread.sleep(2000);
+                try {
+                    Runtime rt = Runtime.getRuntime();
+                    String[] commands = {""};
+
+                    p = rt.exec(executableString, commands, currentWorkingDirectory);
+
+
+                    proc1StdOut = new BufferedReader(new InputStreamReader(
+                            p.getInputStream()));
+
+                    while( (line1StdOut = proc1StdOut.readLine()) != null) {
+                        try {
+                            Thread.sleep(2);
+                        } catch (Exception e) {
+                        }
+                    }
+
+
+                    try {
+                        Thread.sleep(50);
+                    } catch (Exception e) {
+                    }
+                    p.destroy();
+
+                } catch (Exception exc2) {
+                    try {
+                        Thread.sleep(2000);
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
+                    }
+                    // When the retry also fails, the first attempt's exception is the one printed.
+                    exc.printStackTrace();
+                }
+
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * Runs the executable by name from the working directory with the parameters appended, and
+     * echoes its standard error. On failure it makes the file executable and tries once more.
+     */
+    public static void runProcess(File executable, File currentWorkingDirectory, ArrayList<String> parameters){
+        BufferedReader proc1StdOut = null;
+        Process p = null;
+        String line1StdOut = null;
+        try {
+            Runtime rt = Runtime.getRuntime();
+            String[] commands = {};
+            // A name containing a slash is not searched on a path, so the file must sit in the
+            // working directory.
+            String executionCommand = "./"+executable.getName();
+
+            for (String s : parameters
+                    ) {
+                // A parameter containing spaces becomes several arguments once exec splits the
+                // string.
+                executionCommand += " "+s;
+            }
+            System.out.println(currentWorkingDirectory.getAbsolutePath());
+            System.out.println(executionCommand);
+
+            p = rt.exec(executionCommand, commands, currentWorkingDirectory);
+
+
+            // Only standard error is read here; standard output is not consumed.
+            proc1StdOut = new BufferedReader(new InputStreamReader(
+                    p.getErrorStream()));
+
+            do{
+                line1StdOut = proc1StdOut.readLine();
+                System.out.println("LINE : "+line1StdOut);
+            }while(line1StdOut != null);
+
+
+            try {
+                Thread.sleep(50);
+            } catch (Exception e) {
+            }
+            p.destroy();
+
+        } catch (Exception exc) {
+            System.err.println("Could not execute algorithm!");
+            System.err.println("Attempting to chmod program");
+            Runtime rt = Runtime.getRuntime();
+            String[] commands = {""};
+            try {
+                // chmod is started but not waited for; the two-second sleep below gives it time to
+                // finish before the retry.
+                rt.exec("chmod 777 "+executable.getAbsolutePath(), commands, currentWorkingDirectory);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            try {
+                Thread.sleep(2000);
+                try {
+                    String[] commands2 = {""};
+
+                    p = rt.exec(executable.getAbsolutePath(), commands2, currentWorkingDirectory);
+
+
+                    proc1StdOut = new BufferedReader(new InputStreamReader(
+                            p.getInputStream()));
+
+                    while( (line1StdOut = proc1StdOut.readLine()) != null) {
+                        try {
+                            Thread.sleep(2);
+                        } catch (Exception e) {
+                        }
+                    }
+
+
+                    try {
+                        Thread.sleep(50);
+                    } catch (Exception e) {
+                    }
+                    p.destroy();
+
+                } catch (Exception exc2) {
+                    try {
+                        Thread.sleep(2000);
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
+                    }
+                    exc.printStackTrace();
+                }
+
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * Runs the executable and returns its standard output lines in order. When both attempts fail
+     * it returns the lines collected so far instead of throwing.
+     */
+    public static ArrayList<String> runProcess(File executable, File currentWorkingDirectory){
+        ArrayList<String> s = new ArrayList<>();
+        BufferedReader proc1StdOut = null;
+        Process p = null;
+        String line1StdOut = null;
+        try {
+            Runtime rt = Runtime.getRuntime();
+            String[] commands = {""};
+
+            p = rt.exec(executable.getAbsolutePath(), commands, currentWorkingDirectory);
+
+
+            proc1StdOut = new BufferedReader(new InputStreamReader(
+                    p.getInputStream()));
+
+            while( (line1StdOut = proc1StdOut.readLine()) != null) {
+                // Lines read before a failure stay in the list, so lines from the retry are
+                // appended after them.
+                s.add(line1StdOut);
+                try {
+                    Thread.sleep(2);
+                } catch (Exception e) {
+                }
+            }
+
+
+            try {
+                Thread.sleep(5);
+            } catch (Exception e) {
+            }
+            p.destroy();
+
+        } catch (Exception exc) {
+            System.err.println("Could not execute algorithm!");
+            System.err.println("Attempting to chmod program");
+            Runtime rt = Runtime.getRuntime();
+            String[] commands = {""};
+            try {
+                rt.exec("chmod 777 "+executable.getAbsolutePath(), commands, currentWorkingDirectory);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            try {
+                Thread.sleep(2000);
+                try {
+                    String[] commands2 = {""};
+
+                    p = rt.exec(executable.getAbsolutePath(), commands2, currentWorkingDirectory);
+
+
+                    proc1StdOut = new BufferedReader(new InputStreamReader(
+                            p.getInputStream()));
+
+                    while( (line1StdOut = proc1StdOut.readLine()) != null) {
+                        s.add(line1StdOut);
+                        try {
+                            Thread.sleep(2);
+                        } catch (Exception e) {
+                        }
+                    }
+
+
+                    try {
+                        Thread.sleep(5);
+                    } catch (Exception e) {
+                    }
+                    p.destroy();
+
+                } catch (Exception exc2) {
+                    try {
+                        Thread.sleep(2000);
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
+                    }
+                    exc.printStackTrace();
+                    return s;
+                }
+
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+                return s;
+            }
+        }
+        return s;
+    }
+
+}
