@@ -1,0 +1,7 @@
+package EM;
+
+/**
+ * Anything held in a survey's tables.
+ */
+public interface EMItem {
+}
