@@ -1,5 +1,6 @@
 package EM.earth;
 
+import EM.EMItem;
 import EM.Table;
 
 public class EarthTable extends Table {
@@ -11,6 +12,19 @@ public class EarthTable extends Table {
 	public double defaultWaterDepth = 1000;
 	
 	public EarthTable() {
+	}
+
+	/**
+	 * An id the table lacks, such as a loaded line's -1, gives sea water defaultWaterDepth thick.
+	 */
+	@Override
+	public EMItem getItem(int id){
+		if(id >= 0 && id < getAllItems().size()){
+			return super.getItem(id);
+		}
+		EarthModel water = new EarthModel();
+		water.layering.add(new Layer(defaultWaterDepth, 0.3, 100));
+		return water;
 	}
 
 }

@@ -59,9 +59,9 @@ public class DataLoader {
 					double tY = split.get(i++);	//tY
 					double tZ = split.get(i++);	//tZ
 					
-					// Inclination is read before declination.
-					double tInc = split.get(i++);	//txInc
+					// Declination comes before inclination, as ASCIIExport writes them.
 					double tDec = split.get(i++);	//txDec
+					double tInc = split.get(i++);	//txInc
 					
 					double rX = split.get(i++);	//rX
 					double rY = split.get(i++);	//rY
