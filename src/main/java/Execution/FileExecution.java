@@ -3,7 +3,9 @@ package Execution;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.OutputStream;
 import java.util.ArrayList;
 
 /**
@@ -120,8 +122,16 @@ public class FileExecution {
 
             p = rt.exec(executionCommand, commands, currentWorkingDirectory);
 
+            // Standard output is discarded on a thread of its own, so a child that writes much of it
+            // can't fill the pipe and block while standard error is read here.
+            final InputStream stdOut = p.getInputStream();
+            new Thread(() -> {
+                try {
+                    stdOut.transferTo(OutputStream.nullOutputStream());
+                } catch (IOException e) {
+                }
+            }).start();
 
-            // Only standard error is read here; standard output is not consumed.
             proc1StdOut = new BufferedReader(new InputStreamReader(
                     p.getErrorStream()));
 
@@ -145,7 +155,7 @@ public class FileExecution {
             try {
                 // chmod is started but not waited for; the two-second sleep below gives it time to
                 // finish before the retry.
-                rt.exec("chmod 777 "+executable.getAbsolutePath(), commands, currentWorkingDirectory);
+                rt.exec("chmod u+x "+executable.getAbsolutePath(), commands, currentWorkingDirectory);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -154,7 +164,7 @@ public class FileExecution {
                 try {
                     String[] commands2 = {""};
 
-                    p = rt.exec(executable.getAbsolutePath(), commands2, currentWorkingDirectory);
+                    p = rt.exec(executable.getAbsolutePath() + " " + String.join(" ", parameters), commands2, currentWorkingDirectory);
 
 
                     proc1StdOut = new BufferedReader(new InputStreamReader(
@@ -231,7 +241,7 @@ public class FileExecution {
             Runtime rt = Runtime.getRuntime();
             String[] commands = {""};
             try {
-                rt.exec("chmod 777 "+executable.getAbsolutePath(), commands, currentWorkingDirectory);
+                rt.exec("chmod u+x "+executable.getAbsolutePath(), commands, currentWorkingDirectory);
             } catch (IOException e) {
                 e.printStackTrace();
             }

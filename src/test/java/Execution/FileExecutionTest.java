@@ -1,12 +1,14 @@
 package Execution;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
 import java.nio.file.Files;
+import java.nio.file.attribute.PosixFilePermission;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -33,9 +35,14 @@ public class FileExecutionTest {
 		assertEquals(Arrays.asList("ran"), Files.readAllLines(new File(dir.getRoot(), "done.txt").toPath()));
 	}
 
-	@Test
+	private static boolean othersMayWrite(File f) throws Exception {
+		return Files.getPosixFilePermissions(f.toPath()).contains(PosixFilePermission.OTHERS_WRITE);
+	}
+
+	@Test(timeout = 30000)
 	public void runsAnExecutableWithParametersAndEchoesItsErrors() throws Exception {
-		File f = script("params.sh", "echo \"$1-$2\" > params.txt; echo problem >&2", true);
+		// more standard output than a pipe holds, before the error line
+		File f = script("params.sh", "head -c 200000 /dev/zero; echo \"$1-$2\" > params.txt; echo problem >&2", true);
 		PrintStream out = System.out;
 		ByteArrayOutputStream printed = new ByteArrayOutputStream();
 		System.setOut(new PrintStream(printed, true));
@@ -50,6 +57,14 @@ public class FileExecutionTest {
 	}
 
 	@Test
+	public void theRetryAfterChmodKeepsTheParametersAndLeavesOthersNoWrite() throws Exception {
+		File f = script("retry.sh", "echo \"$1-$2\" > retry.txt", false);
+		FileExecution.runProcess(f, dir.getRoot(), new ArrayList<String>(Arrays.asList("c", "d")));
+		assertEquals(Arrays.asList("c-d"), Files.readAllLines(new File(dir.getRoot(), "retry.txt").toPath()));
+		assertFalse(othersMayWrite(f));
+	}
+
+	@Test
 	public void returnsTheOutputLinesMakingTheFileExecutableFirstWhereNeeded() throws Exception {
 		File f = script("lines.sh", "echo one; echo two", true);
 		assertEquals(Arrays.asList("one", "two"), FileExecution.runProcess(f, dir.getRoot()));
@@ -57,5 +72,6 @@ public class FileExecutionTest {
 		File g = script("chmod.sh", "echo three", false);
 		assertEquals(Arrays.asList("three"), FileExecution.runProcess(g, dir.getRoot()));
 		assertTrue(g.canExecute());
+		assertFalse(othersMayWrite(g));
 	}
 }
