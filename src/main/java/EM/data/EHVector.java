@@ -88,7 +88,7 @@ public class EHVector {
 	}
 
 	public FDVector getSAvg(){
-		return E.cross(H.conjugate()).scale(0);
+		return E.cross(H.conjugate()).scale(0.5);
 	}
 
 }

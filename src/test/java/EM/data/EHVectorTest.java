@@ -53,12 +53,17 @@ public class EHVectorTest {
 	}
 
 	@Test
-	public void poyntingVectorCrossesRealWithRealAndImaginaryWithImaginary() {
-		EHVector v = new EHVector(vector(1, 2, 0, 0, 0, 0), vector(0, 0, 3, 4, 0, 0));
+	public void poyntingVectorsAreComplexCrossProducts() {
+		EHVector v = new EHVector(vector(1, 2, 0, 0, 0, 1), vector(0, 0, 3, 4, 2, 0));
 		FDVector s = v.getS();
-		assertComplex(0, 0, s.x);
-		assertComplex(0, 0, s.y);
-		assertComplex(3, 8, s.z);
+		assertComplex(4, -3, s.x);
+		assertComplex(-2, -4, s.y);
+		assertComplex(-5, 10, s.z);
+		// half of E x H*
+		FDVector avg = v.getSAvg();
+		assertComplex(-2, -1.5, avg.x);
+		assertComplex(-1, -2, avg.y);
+		assertComplex(5.5, 1, avg.z);
 	}
 
 	@Test

@@ -20,8 +20,7 @@ public class ASCIIExport {
 	 * written on every call, so appending to an existing file repeats it.
 	 */
 	public static void exportFile(File file, boolean append, Survey target, Survey background, int currentIteration){
-		try {
-			BufferedWriter out = new BufferedWriter(new FileWriter(file, append));
+		try (BufferedWriter out = new BufferedWriter(new FileWriter(file, append))) {
 			
 			String header = "";
 			
@@ -155,16 +154,16 @@ public class ASCIIExport {
 				out.write(s + "\n");
 			}
 			
-			// An exception here silently stops the background rows. Rows already written are kept,
-			// and the file is still closed.
+			// An exception here stops the background rows and is printed, unless there is no background
+			// (target rows only). Rows already written are kept, and the file is still closed.
 			try {
 				for(EMItem i: background.dataTable.getAllItems()){
 					FDDatatype d = (FDDatatype) i;
 					
-					EarthModel e = (EarthModel) target.earthTable.getItem(d.earthID);
-					FrequencyAmplitudePair f = (FrequencyAmplitudePair) target.waveformTable.getItem(d.freqAmpID);
-					ElectricBipoleTransmitter t = (ElectricBipoleTransmitter) target.transmitterTable.getItem(d.transID);
-					Receiver r = (Receiver) target.receiverTable.getItem(d.recID);
+					EarthModel e = (EarthModel) background.earthTable.getItem(d.earthID);
+					FrequencyAmplitudePair f = (FrequencyAmplitudePair) background.waveformTable.getItem(d.freqAmpID);
+					ElectricBipoleTransmitter t = (ElectricBipoleTransmitter) background.transmitterTable.getItem(d.transID);
+					Receiver r = (Receiver) background.receiverTable.getItem(d.recID);
 					
 					String s = "";
 					s += currentIteration + "\t";
@@ -224,12 +223,13 @@ public class ASCIIExport {
 					out.write(s + "\n");
 				}
 			} catch (Exception e) {
+				if(background != null) e.printStackTrace();
 			}
 			
 			out.close();
 		} catch (Exception e) {
 			// Errors are printed but not rethrown, so callers can't tell a failed export from a
-			// finished one.
+			// finished one. The file is closed either way, keeping the rows written before.
 			e.printStackTrace();
 		}
 	}

@@ -115,6 +115,7 @@ public class DataLoader {
 				} catch (Exception e) {
 				}
 			}
+			in.close();
 			
 		} catch (Exception e) {
 		}

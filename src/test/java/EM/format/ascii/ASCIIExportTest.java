@@ -19,7 +19,9 @@ import EM.survey.waveform.FrequencyAmplitudePair;
 
 import Structures.LayeredEarth;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.PrintStream;
 import java.nio.file.Files;
 import java.util.List;
 
@@ -54,14 +56,14 @@ public class ASCIIExportTest {
 	@Test
 	public void writesTargetThenBackgroundRowsThatLoadBack() throws Exception {
 		File f = dir.newFile("data.txt");
-		ASCIIExport.exportFile(f, false, survey(900), survey(900), 3);
+		ASCIIExport.exportFile(f, false, survey(900), survey(800), 3);
 		List<String> lines = Files.readAllLines(f.toPath());
 		assertEquals(5, lines.size());
 		assertTrue(lines.get(0).startsWith("Iteration\tWater Depth\tType"));
 		assertTrue(lines.get(1).startsWith("3\t900.0\tTarget\t0.0\t5.0\t850.0\t20.0\t10.0\t1000.0\t"));
-		assertTrue(lines.get(4).startsWith("3\t900.0\tBack\t"));
-		// S = E x H, real with real and imaginary with imaginary: Sz = 1000 * 3 + i 2 * -4
-		assertTrue(lines.get(1).contains("\t3000.0\t-8.0\t"));
+		assertTrue(lines.get(4).startsWith("3\t800.0\tBack\t0.0\t5.0\t750.0\t"));
+		// S = E x H: Sz = (1000 + 2i)(3 - 4i)
+		assertTrue(lines.get(1).contains("\t3008.0\t-3994.0\t"));
 
 		Survey loaded = DataLoader.loadSurvey(f, 2.0, true);
 		assertEquals(4, loaded.dataTable.getAllItems().size());
@@ -88,6 +90,26 @@ public class ASCIIExportTest {
 		List<String> lines = Files.readAllLines(again.toPath());
 		assertEquals(9, lines.size());
 		assertTrue(lines.get(1).startsWith("2\t1234.5\tTarget\t"));
+	}
+
+	@Test
+	public void aFailingRowKeepsTheRowsBeforeItAndIsReported() throws Exception {
+		Survey broken = survey(900);
+		((FDDatatype) broken.dataTable.getItem(1)).earthID = broken.earthTable.addItem(new LayeredEarth());
+		File f = dir.newFile("broken.txt");
+		PrintStream err = System.err;
+		ByteArrayOutputStream printed = new ByteArrayOutputStream();
+		System.setErr(new PrintStream(printed, true));
+		try {
+			ASCIIExport.exportFile(f, false, survey(900), broken, 1);
+		} finally {
+			System.setErr(err);
+		}
+		assertEquals(4, Files.readAllLines(f.toPath()).size());
+		assertTrue(printed.toString().contains("IndexOutOfBoundsException"));
+
+		ASCIIExport.exportFile(f, false, broken, survey(900), 1);
+		assertEquals(2, Files.readAllLines(f.toPath()).size());
 	}
 
 	@Test
