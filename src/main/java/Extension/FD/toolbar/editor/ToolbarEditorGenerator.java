@@ -182,7 +182,8 @@ public class ToolbarEditorGenerator extends JPanel{
 			grid = IrregularFiniteDifferenceGrid3D.generateGrid(parent.main, logIncreaseWithDepth.getValue(), xDiscretisation.getValue(), zDiscretisation.getValue(), zDiscretisationBathymetry.getValue() ,  zDiscretisationWater.getValue() ,  earth ,  parent.main.toolbar.surveyGeometry.s ,  new Point3D(minX + 1,0,maxZ) ,  new Point3D(maxX - 1,0,minZ));
 		}
 		
-		setGrid(grid);
+		// The third type has no generator here, so the grid shown stays.
+		if (grid != null) setGrid(grid);
 	}
 
 	/**

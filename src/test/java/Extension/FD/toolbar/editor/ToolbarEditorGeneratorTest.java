@@ -51,6 +51,11 @@ public class ToolbarEditorGeneratorTest {
 		g.gridType.setSelectedIndex(g.REGULAR_FINITE_DIFFERENCE);
 		g.xDiscretisation.setValue(25);
 		assertEquals(2 * regular, count(g.numberXCells));
+
+		// the third type has no generator: the grid shown stays
+		g.gridType.setSelectedIndex(2);
+		g.generateGrid.doClick();
+		assertEquals(2 * regular, count(g.numberXCells));
 	}
 
 	private static Properties lithology(String resistivity){
