@@ -17,7 +17,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.FileWriter;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 import javax.swing.SwingUtilities;
 
@@ -27,7 +29,7 @@ import javax.swing.SwingUtilities;
  */
 public class AssignmentCreator {
 
-	public static final DecimalFormat df = new DecimalFormat("###.###");
+	public static final DecimalFormat df = new DecimalFormat("###.###", DecimalFormatSymbols.getInstance(Locale.ROOT));
 	
 	public static void main(String[] args) throws Exception{
 		final BraneTix_2 main = new BraneTix_2(false);
@@ -44,6 +46,7 @@ public class AssignmentCreator {
 			PdfWriter writer = PdfWriter.getInstance(document, new FileOutputStream(answers));
 			document.open();
 		} catch (Exception e1) {
+			e1.printStackTrace();
 		}
 		
 		//Random! Starting Settings

@@ -11,6 +11,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Locale;
 
 import javax.imageio.ImageIO;
 
@@ -28,6 +29,8 @@ public class AssignmentCreatorTest {
 		if(dir.exists()){
 			Files.walk(dir.toPath()).sorted(Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
 		}
+		// a comma decimal separator, as in German
+		Locale.setDefault(Locale.GERMANY);
 		AssignmentCreator.main(new String[0]);
 
 		for(int model = 1; model <= 20; model++){
