@@ -1,6 +1,7 @@
 package BraneTix.AssignmentCreator;
 
 import BraneTix.BraneTix_2;
+import BraneTix.Investigation;
 import BraneTix.PDFDocumentation.Documentation;
 
 import EM.format.ascii.ASCIIExport;
@@ -42,8 +43,7 @@ public class AssignmentCreator {
 		final File answers = new File ("assignments/ALL_ASSIGNMENTS.pdf");
 
 		try {
-			@SuppressWarnings("unused")
-			PdfWriter writer = PdfWriter.getInstance(document, new FileOutputStream(answers));
+			PdfWriter.getInstance(document, new FileOutputStream(answers));
 			document.open();
 		} catch (Exception e1) {
 			e1.printStackTrace();
@@ -105,12 +105,12 @@ public class AssignmentCreator {
 		final int NUMBER_OF_RANDOM_ASSIGNMENTS = 20;
 		
 		
-		File dirAnsers = new File ("assignments/Answers/");
+		File dirAnswers = new File ("assignments/Answers/");
 		File dirImg = new File ("assignments/Answers/Images/");
 		File waterResistivities = new File ("assignments/waterResistivites.txt");
 		
 		dir.mkdirs();
-		dirAnsers.mkdirs();
+		dirAnswers.mkdirs();
 		dirImg.mkdirs();
 		
 		try {
@@ -128,10 +128,8 @@ public class AssignmentCreator {
 			}
 			
 		});
-		// Holds {false, true}, so each model's A pass (no body) runs before its B pass.
-		boolean[] earthStates = new boolean[2];
-		earthStates[1] = true;
-		final boolean[] earthOnOff = earthStates;
+		// Each model's A pass (no body) runs before its B pass.
+		final boolean[] earthOnOff = {false, true};
 		
 		
 		BufferedWriter wresout = new BufferedWriter(new FileWriter(waterResistivities));
@@ -139,8 +137,7 @@ public class AssignmentCreator {
 		for(int modelNumber = 1; modelNumber <= NUMBER_OF_RANDOM_ASSIGNMENTS; ++modelNumber){
 			// each model is generated once without and once with a target body
 			for(boolean earthBodyOn : earthOnOff){
-				// algorithm id 11 with a target body, 21 without
-				main.investigation.selectedAlgorithm = earthBodyOn? 11 : 21;
+				main.investigation.selectedAlgorithm = earthBodyOn? Investigation.LAYERED_EARTH_WITH_BODY : Investigation.LAYERED_EARTH;
 				main.investigation.settings.earthBodies.enableTargetBody.setSelected(earthBodyOn);
 				System.out.println(modelNumber +": is Earth On ? "+earthBodyOn);
 				try {
@@ -176,9 +173,9 @@ public class AssignmentCreator {
 				double bodyLZ = 100;
 				// LAYERS
 				
-				double bodyD = l1T + l2T - 100;
+				double bodyD = l1T + l2T - bodyLZ;
 
-				// Depth is l1T + l2T - 100, e.g. 75 + 600 - 100 = 575; the 100 equals bodyLZ. The
+				// Depth is l1T + l2T - bodyLZ, e.g. 75 + 600 - 100 = 575. The
 				// second overburden is left out because it is never added when the body is on.
 				main.investigation.settings.earthBodies.target.resistivity.setValue(bodyRes);
 				main.investigation.settings.earthBodies.target.bodyX.setValue(bodyX);
