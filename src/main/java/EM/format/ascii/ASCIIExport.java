@@ -3,7 +3,6 @@ package EM.format.ascii;
 import EM.EMItem;
 import EM.data.FDDatatype;
 import EM.earth.EarthModel;
-import EM.earth.Layer;
 import EM.survey.Survey;
 import EM.survey.receiver.Receiver;
 import EM.survey.transmitter.ElectricBipoleTransmitter;
@@ -95,7 +94,7 @@ public class ASCIIExport {
 				s += currentIteration + "\t";
 				// The Water Depth column holds the thickness of the first layer, so the earth
 				// model needs at least one layer.
-				s += ((Layer) e.getLayering().get(0)).getThickness() + "\t";
+				s += e.getLayering().get(0).getThickness() + "\t";
 				s += "Target" + "\t";
 				s += t.getPosition().getX() + "\t";
 				s += t.getPosition().getY() + "\t";
@@ -167,7 +166,7 @@ public class ASCIIExport {
 					
 					String s = "";
 					s += currentIteration + "\t";
-					s += ((Layer) e.getLayering().get(0)).getThickness() + "\t";
+					s += e.getLayering().get(0).getThickness() + "\t";
 					// "Back" marks background rows in the Type column.
 					s += "Back" + "\t";
 					s += t.getPosition().getX() + "\t";
@@ -225,8 +224,6 @@ public class ASCIIExport {
 			} catch (Exception e) {
 				if(background != null) e.printStackTrace();
 			}
-			
-			out.close();
 		} catch (Exception e) {
 			// Errors are printed but not rethrown, so callers can't tell a failed export from a
 			// finished one. The file is closed either way, keeping the rows written before.
