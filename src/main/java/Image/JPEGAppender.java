@@ -10,9 +10,7 @@ import java.util.ArrayList;
 
 import javax.imageio.ImageIO;
 import javax.swing.BoxLayout;
-import javax.swing.ImageIcon;
 import javax.swing.JFrame;
-import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 
@@ -24,7 +22,6 @@ public class JPEGAppender {
 	 */
 	public static void appendGrid(File out, File... inputFiles) {
 		ArrayList<BufferedImage> images = new ArrayList<BufferedImage>();
-		ArrayList<JLabel> imageLabels = new ArrayList<JLabel>();
 		
 		int height = 0;
 		int maxWidth = 0;
@@ -37,9 +34,6 @@ public class JPEGAppender {
 				images.add(im);
 				maxWidth = Math.max(maxWidth, im.getWidth());
 				height += im.getHeight();
-				JLabel l = new JLabel(new ImageIcon(im));
-				l.setSize(im.getWidth(),im.getHeight());
-				imageLabels.add(l);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -84,7 +78,6 @@ public class JPEGAppender {
 	 */
 	public static void appendVertical(File out, File... inputFiles) {
 		ArrayList<BufferedImage> images = new ArrayList<BufferedImage>();
-		ArrayList<JLabel> imageLabels = new ArrayList<JLabel>();
 		int height = 0;
 		int maxWidth = 0;
 		
@@ -94,9 +87,6 @@ public class JPEGAppender {
 				images.add(im);
 				maxWidth = Math.max(maxWidth, im.getWidth());
 				height += im.getHeight();
-				JLabel l = new JLabel(new ImageIcon(im));
-				l.setSize(im.getWidth(),im.getHeight());
-				imageLabels.add(l);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

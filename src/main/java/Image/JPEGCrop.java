@@ -10,7 +10,6 @@ import javax.imageio.ImageIO;
 public class JPEGCrop {
 	
 	public static BufferedImage crop(BufferedImage src, Rectangle rect) {
-		Rectangle rect2 = new Rectangle(100, 100);
 		int x = rect.x;
 		int y = rect.y;
 		int w = rect.width;

@@ -58,9 +58,9 @@ public class JPanelToJpeg {
 		return bufImage;
 	}
 	
-	public static BufferedImage getBufferedImage(JFrame panel) {
-		BufferedImage bufImage = new BufferedImage(panel.getSize().width, panel.getSize().height, BufferedImage.TYPE_INT_RGB );
-		panel.paint(bufImage.createGraphics());
+	public static BufferedImage getBufferedImage(JFrame frame) {
+		BufferedImage bufImage = new BufferedImage(frame.getSize().width, frame.getSize().height, BufferedImage.TYPE_INT_RGB );
+		frame.paint(bufImage.createGraphics());
 
 		return bufImage;
 	}
@@ -99,13 +99,8 @@ public class JPanelToJpeg {
 			ae.setAttribute("applicationID", "NETSCAPE");
 			ae.setAttribute("authenticationCode", "2.0");   
 
-			byte[] data = {  
-					(byte) 0x01, 
-					(byte) 0x00, 
-					(byte) 0x00  
-			};  
-			Object userObject = data;
-			ae.setUserObject(userObject);  
+			byte[] data = {0x01, 0x00, 0x00};
+			ae.setUserObject(data);
 
 			aes.appendChild(ae);  
 			root.appendChild(aes); 
@@ -121,7 +116,7 @@ public class JPanelToJpeg {
 	}
 
 	public static void saveAnimate(BufferedImage[] frames, String delayTime, File file) throws Exception {
-		ImageWriter iw = (ImageWriter) ImageIO.getImageWritersByFormatName(
+		ImageWriter iw = ImageIO.getImageWritersByFormatName(
 				"gif").next();
 		ImageOutputStream ios = ImageIO.createImageOutputStream(file);
 		iw.setOutput(ios);
@@ -143,16 +138,6 @@ public class JPanelToJpeg {
 	}
 
 	public static void main(String[] args) throws Exception {
-		  String[] props = {"java.vendor","java.version","java.vm.version","os.name","os.version"};
-		  StringBuffer sb = new StringBuffer();
-		  String eol = System.getProperty("line.separator");
-		  for(String prop : props) {
-		    sb.append(prop);
-		    sb.append(" \t");
-		    sb.append(System.getProperty(prop));
-		    sb.append(eol);
-		  }
-		  
 		String name = "animatedstars.gif";
 		if(args.length > 0) name = args[0];
 		String[] names = {"bronze","silver","gold","platinum"};
@@ -166,8 +151,7 @@ public class JPanelToJpeg {
 		File f = new File(name);
 		// Any existing file is deleted first; if deletion fails the program exits with status 1.
 		if(f.exists()) {
-			boolean val = f.delete();
-			if(!val) {
+			if(!f.delete()) {
 				System.err.println("Cannot delete file! "+f);
 				System.exit(1);
 			}
