@@ -89,15 +89,14 @@ public class Theme {
 		try {
 			Runnable r = new Runnable() {
 				public void run() {
-					Map<String, SkinInfo> skinMap = org.pushingpixels.substance.api.SubstanceLookAndFeel.getAllSkins();
+					Map<String, SkinInfo> skinMap = SubstanceLookAndFeel.getAllSkins();
 
 					// Skins are matched by map key; an unknown name leaves the current skin in
 					// place, and a failing setSkin is ignored.
 					for (Map.Entry<String, SkinInfo> en : skinMap.entrySet()) {
 						try {
 							if (en.getKey().equals(defaultSkin)) {
-								org.pushingpixels.substance.api.SubstanceLookAndFeel
-										.setSkin(en.getValue().getClassName());
+								SubstanceLookAndFeel.setSkin(en.getValue().getClassName());
 							}
 						} catch (Exception ecx) {
 						}
