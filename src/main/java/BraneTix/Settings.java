@@ -17,6 +17,7 @@ import javax.swing.BoxLayout;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JPanel;
+import javax.swing.JSlider;
 
 /**
  * The investigation's settings, each part a panel of its controls. Lengths are in m, x east of the
@@ -38,8 +39,8 @@ public class Settings extends JPanel {
 
 	public static class ViewerSettings extends JPanel {
 		ChangeListener listener = new ChangeListener(false);
-		public SliderPanel profileEast = new SliderPanel(listener, 0, 20000, 0, true, "Profile East", "m", 0);
-		public SliderPanel profileWest = new SliderPanel(listener, 0, 20000, 0, true, "Profile West", "m", 0);
+		public SliderPanel profileEast = new SliderPanel(listener, 0, 20000, 0, true, "Profile East", "m", JSlider.HORIZONTAL);
+		public SliderPanel profileWest = new SliderPanel(listener, 0, 20000, 0, true, "Profile West", "m", JSlider.HORIZONTAL);
 		/** Receiver spacings in m. */
 		public JComboBox<Integer> profileResolution = new JComboBox<Integer>(new Integer[]{10, 25, 50, 100, 250, 500, 1000});
 		public ArrayList<Viewer> views = new ArrayList<Viewer>();
@@ -59,7 +60,7 @@ public class Settings extends JPanel {
 
 	public static class SurveySettings extends JPanel {
 		ChangeListener listener = new ChangeListener(false);
-		public SliderPanel frequency = new SliderPanel(listener, 0.01, 10, 2, true, "Frequency", "Hz", 0);
+		public SliderPanel frequency = new SliderPanel(listener, 0.01, 10, 2, true, "Frequency", "Hz", JSlider.HORIZONTAL);
 
 		SurveySettings() {
 			super(new BorderLayout());
@@ -83,10 +84,10 @@ public class Settings extends JPanel {
 
 	public static class TargetBody extends JPanel {
 		ChangeListener listener = new ChangeListener(false);
-		public SliderPanel resistivity = new SliderPanel(listener, 0.1, 1000, 3, true, "Resistivity", "Ohm m", 0);
-		public SliderPanel bodyX = new SliderPanel(listener, -20000, 20000, 3, true, "X", "m", 0);
-		public SliderPanel bodyLengthX = new SliderPanel(listener, 0, 20000, 3, true, "Length X", "m", 0);
-		public SliderPanel bodyZ = new SliderPanel(listener, 0, 5000, 3, true, "Depth", "m", 0);
+		public SliderPanel resistivity = new SliderPanel(listener, 0.1, 1000, 3, true, "Resistivity", "Ohm m", JSlider.HORIZONTAL);
+		public SliderPanel bodyX = new SliderPanel(listener, -20000, 20000, 3, true, "X", "m", JSlider.HORIZONTAL);
+		public SliderPanel bodyLengthX = new SliderPanel(listener, 0, 20000, 3, true, "Length X", "m", JSlider.HORIZONTAL);
+		public SliderPanel bodyZ = new SliderPanel(listener, 0, 5000, 3, true, "Depth", "m", JSlider.HORIZONTAL);
 
 		TargetBody() {
 			super(new GridLayout(0, 1));

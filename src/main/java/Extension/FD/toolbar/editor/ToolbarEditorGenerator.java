@@ -22,6 +22,7 @@ import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.JSlider;
 import javax.swing.JTextField;
 import javax.swing.event.ChangeEvent;
 
@@ -35,12 +36,12 @@ public class ToolbarEditorGenerator extends JPanel{
 	public JTextField irregularGridPath = new JTextField("");
 	
 	ChangeListener listener = new ChangeListener(false);
-	public SliderPanel xDiscretisation = new SliderPanel(listener,1,5000,2,true,"X Discretisation","",0);
-	public SliderPanel zDiscretisation = new SliderPanel(listener,1,5000,2,true,"Z Discretisation","",0);
+	public SliderPanel xDiscretisation = new SliderPanel(listener,1,5000,2,true,"X Discretisation","",JSlider.HORIZONTAL);
+	public SliderPanel zDiscretisation = new SliderPanel(listener,1,5000,2,true,"Z Discretisation","",JSlider.HORIZONTAL);
 	
-	SliderPanel logIncreaseWithDepth =  new SliderPanel(listener,1,2.5,2,true,"Log Increase With Depth","",0);
-	SliderPanel zDiscretisationBathymetry = new SliderPanel(listener,1,5000,2,true,"Z Bathymetry Discretisation","",0);
-	SliderPanel zDiscretisationWater = new SliderPanel(listener,1,5000,2,true,"Z Water Column Discretisation","",0);
+	SliderPanel logIncreaseWithDepth =  new SliderPanel(listener,1,2.5,2,true,"Log Increase With Depth","",JSlider.HORIZONTAL);
+	SliderPanel zDiscretisationBathymetry = new SliderPanel(listener,1,5000,2,true,"Z Bathymetry Discretisation","",JSlider.HORIZONTAL);
+	SliderPanel zDiscretisationWater = new SliderPanel(listener,1,5000,2,true,"Z Water Column Discretisation","",JSlider.HORIZONTAL);
 	JButton generateGrid = new JButton("Generate Grid");
 	
 	JTextField numberOfCells = new JTextField("0");
@@ -83,7 +84,7 @@ public class ToolbarEditorGenerator extends JPanel{
 		discretisationOptions.add(zDiscretisationWater);
 		discretisationOptions.add(logIncreaseWithDepth);
 		
-		discretisationTools.add(discretisationOptions,"Center");
+		discretisationTools.add(discretisationOptions,BorderLayout.CENTER);
 		
 		south = new JPanel(new GridLayout(0,1));
 		JPanel cellCountPanel = new JPanel(new GridLayout(0,2));
@@ -96,12 +97,12 @@ public class ToolbarEditorGenerator extends JPanel{
 		south.add(gridType);
 		south.add(generateGrid);
 		south.add(cellCountPanel);
-		discretisationTools.add(south,"South");
+		discretisationTools.add(south,BorderLayout.SOUTH);
 		
 		
 		this.setLayout(new BorderLayout());
 		
-		this.add(discretisationTools,"North");
+		this.add(discretisationTools,BorderLayout.NORTH);
 		
 
 		// Listeners are registered last, so the setValue calls above run before any listener
