@@ -18,25 +18,25 @@ public class FileExecution {
      * which is discarded. On any exception it waits two seconds and tries exactly once more.
      */
     public static void runProcess(String executableString, File currentWorkingDirectory){
-        BufferedReader proc1StdOut = null;
+        BufferedReader reader = null;
         Process p = null;
-        String line1StdOut = null;
+        String line = null;
         try {
             Runtime rt = Runtime.getRuntime();
             // A non-null environment array means the child does not inherit this JVM's environment
             // variables.
-            String[] commands = {""};
+            String[] environment = {""};
 
             // This exec overload splits the string on whitespace, so no single argument can
             // contain a space.
-            p = rt.exec(executableString, commands, currentWorkingDirectory);
+            p = rt.exec(executableString, environment, currentWorkingDirectory);
 
 
-            proc1StdOut = new BufferedReader(new InputStreamReader(
+            reader = new BufferedReader(new InputStreamReader(
                     p.getInputStream()));
 
             // Reading to end of stream blocks until the child closes standard output.
-            while( (line1StdOut = proc1StdOut.readLine()) != null) {
+            while( (line = reader.readLine()) != null) {
                 try {
                     Thread.sleep(2);
                 } catch (Exception e) {
@@ -58,15 +58,15 @@ public class FileExecution {
                 Thread.sleep(2000);
                 try {
                     Runtime rt = Runtime.getRuntime();
-                    String[] commands = {""};
+                    String[] environment = {""};
 
-                    p = rt.exec(executableString, commands, currentWorkingDirectory);
+                    p = rt.exec(executableString, environment, currentWorkingDirectory);
 
 
-                    proc1StdOut = new BufferedReader(new InputStreamReader(
+                    reader = new BufferedReader(new InputStreamReader(
                             p.getInputStream()));
 
-                    while( (line1StdOut = proc1StdOut.readLine()) != null) {
+                    while( (line = reader.readLine()) != null) {
                         try {
                             Thread.sleep(2);
                         } catch (Exception e) {
@@ -101,12 +101,12 @@ public class FileExecution {
      * echoes its standard error. On failure it makes the file executable and tries once more.
      */
     public static void runProcess(File executable, File currentWorkingDirectory, ArrayList<String> parameters){
-        BufferedReader proc1StdOut = null;
+        BufferedReader reader = null;
         Process p = null;
-        String line1StdOut = null;
+        String line = null;
         try {
             Runtime rt = Runtime.getRuntime();
-            String[] commands = {};
+            String[] environment = {};
             // A name containing a slash is not searched on a path, so the file must sit in the
             // working directory.
             String executionCommand = "./"+executable.getName();
@@ -120,7 +120,7 @@ public class FileExecution {
             System.out.println(currentWorkingDirectory.getAbsolutePath());
             System.out.println(executionCommand);
 
-            p = rt.exec(executionCommand, commands, currentWorkingDirectory);
+            p = rt.exec(executionCommand, environment, currentWorkingDirectory);
 
             // Standard output is discarded on a thread of its own, so a child that writes much of it
             // can't fill the pipe and block while standard error is read here.
@@ -132,13 +132,13 @@ public class FileExecution {
                 }
             }).start();
 
-            proc1StdOut = new BufferedReader(new InputStreamReader(
+            reader = new BufferedReader(new InputStreamReader(
                     p.getErrorStream()));
 
             do{
-                line1StdOut = proc1StdOut.readLine();
-                System.out.println("LINE : "+line1StdOut);
-            }while(line1StdOut != null);
+                line = reader.readLine();
+                System.out.println("LINE : "+line);
+            }while(line != null);
 
 
             try {
@@ -151,26 +151,24 @@ public class FileExecution {
             System.err.println("Could not execute algorithm!");
             System.err.println("Attempting to chmod program");
             Runtime rt = Runtime.getRuntime();
-            String[] commands = {""};
+            String[] environment = {""};
             try {
                 // chmod is started but not waited for; the two-second sleep below gives it time to
                 // finish before the retry.
-                rt.exec("chmod u+x "+executable.getAbsolutePath(), commands, currentWorkingDirectory);
+                rt.exec("chmod u+x "+executable.getAbsolutePath(), environment, currentWorkingDirectory);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             try {
                 Thread.sleep(2000);
                 try {
-                    String[] commands2 = {""};
-
-                    p = rt.exec(executable.getAbsolutePath() + " " + String.join(" ", parameters), commands2, currentWorkingDirectory);
+                    p = rt.exec(executable.getAbsolutePath() + " " + String.join(" ", parameters), environment, currentWorkingDirectory);
 
 
-                    proc1StdOut = new BufferedReader(new InputStreamReader(
+                    reader = new BufferedReader(new InputStreamReader(
                             p.getInputStream()));
 
-                    while( (line1StdOut = proc1StdOut.readLine()) != null) {
+                    while( (line = reader.readLine()) != null) {
                         try {
                             Thread.sleep(2);
                         } catch (Exception e) {
@@ -205,23 +203,23 @@ public class FileExecution {
      */
     public static ArrayList<String> runProcess(File executable, File currentWorkingDirectory){
         ArrayList<String> s = new ArrayList<>();
-        BufferedReader proc1StdOut = null;
+        BufferedReader reader = null;
         Process p = null;
-        String line1StdOut = null;
+        String line = null;
         try {
             Runtime rt = Runtime.getRuntime();
-            String[] commands = {""};
+            String[] environment = {""};
 
-            p = rt.exec(executable.getAbsolutePath(), commands, currentWorkingDirectory);
+            p = rt.exec(executable.getAbsolutePath(), environment, currentWorkingDirectory);
 
 
-            proc1StdOut = new BufferedReader(new InputStreamReader(
+            reader = new BufferedReader(new InputStreamReader(
                     p.getInputStream()));
 
-            while( (line1StdOut = proc1StdOut.readLine()) != null) {
+            while( (line = reader.readLine()) != null) {
                 // Lines read before a failure stay in the list, so lines from the retry are
                 // appended after them.
-                s.add(line1StdOut);
+                s.add(line);
                 try {
                     Thread.sleep(2);
                 } catch (Exception e) {
@@ -239,25 +237,23 @@ public class FileExecution {
             System.err.println("Could not execute algorithm!");
             System.err.println("Attempting to chmod program");
             Runtime rt = Runtime.getRuntime();
-            String[] commands = {""};
+            String[] environment = {""};
             try {
-                rt.exec("chmod u+x "+executable.getAbsolutePath(), commands, currentWorkingDirectory);
+                rt.exec("chmod u+x "+executable.getAbsolutePath(), environment, currentWorkingDirectory);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             try {
                 Thread.sleep(2000);
                 try {
-                    String[] commands2 = {""};
-
-                    p = rt.exec(executable.getAbsolutePath(), commands2, currentWorkingDirectory);
+                    p = rt.exec(executable.getAbsolutePath(), environment, currentWorkingDirectory);
 
 
-                    proc1StdOut = new BufferedReader(new InputStreamReader(
+                    reader = new BufferedReader(new InputStreamReader(
                             p.getInputStream()));
 
-                    while( (line1StdOut = proc1StdOut.readLine()) != null) {
-                        s.add(line1StdOut);
+                    while( (line = reader.readLine()) != null) {
+                        s.add(line);
                         try {
                             Thread.sleep(2);
                         } catch (Exception e) {
